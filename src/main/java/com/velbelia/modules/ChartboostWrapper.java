@@ -140,6 +140,8 @@ public class ChartboostWrapper extends Module implements AdInterface {
         // Only one cache request runs at a time. Further loads are ignored until
         // onInterstitialCached clears the flag.
         if (!mIsBannerRequested) {
+            // Set before the cache call, which answers at once when the ad is already cached.
+            mIsBannerRequested = true;
             // An empty location is passed as null. location must not be null, since isEmpty is
             // called on it.
             if (location.isEmpty()) {
@@ -147,7 +149,6 @@ public class ChartboostWrapper extends Module implements AdInterface {
             } else {
                 mChartboost.cacheInterstitial(location);
             }
-            mIsBannerRequested = true;
         }
     }
 

@@ -1,0 +1,7 @@
+package com.jirbo.adcolony;
+
+/**
+ * Stand-in for part of the AdColony 2.x Android SDK, which no registry here serves.
+ */
+public class AdColonyAd {
+}

@@ -1,0 +1,10 @@
+package com.jirbo.adcolony;
+
+/**
+ * Stand-in for part of the AdColony 2.x Android SDK, which no registry here serves.
+ */
+public interface AdColonyAdListener {
+    void onAdColonyAdStarted(AdColonyAd ad);
+
+    void onAdColonyAdAttemptFinished(AdColonyAd ad);
+}
