@@ -153,10 +153,10 @@ public class AdColonyWrapper extends Module implements AdInterface {
               "\n  appID: " + appID +
               "\n  zoneID: " + zoneID);
 
-        // The result does not change the outcome: the zone is stored and true is returned either
-        // way.
+        // Logs an error and returns false on failure, keeping the zone stored before.
         if(!mAdColony.initialize(activity, appID, new String[] {zoneID})) {
-            Log.d(TAG, "Initialized.");
+            Log.e(TAG, "Initialization error.");
+            return false;
         }
 
         // Instance variables

@@ -88,10 +88,16 @@ public class AdMobWrapper extends Module implements AdInterface {
 
     @Override
     public void onDestroy() {
-        // Drops the activity and view references. mIsBannerShown is kept so the next onCreate can
-        // restore the banner.
-        if (mIsInitialized) {
+        // Removes and destroys the view, then drops the activity and view references.
+        // mIsBannerShown is kept so the next onCreate can restore the banner.
+        if (mIsInitialized && mAdView != null) {
             mIsAvailable = false;
+            RelativeLayout lMainAd = (RelativeLayout)
+                    mActivity.findViewById(R.id.mainAd);
+            if (lMainAd != null) {
+                lMainAd.removeView(mAdView);
+            }
+            mAdView.destroy();
             mActivity = null;
             mAdView = null;
         }

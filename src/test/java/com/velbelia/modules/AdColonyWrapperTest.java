@@ -1,6 +1,7 @@
 package com.velbelia.modules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velbelia.application.MainActivity;
@@ -23,8 +24,8 @@ public class AdColonyWrapperTest {
         assertEquals(List.of(), ChartboostWrapperTest.told());
 
         assertTrue(lAdColony.initialize(lActivity, "app", "zone"));
-        // The SDK is configured once: a second initialize adds no listener.
-        assertTrue(lAdColony.initialize(lActivity, "app", "zone"));
+        // The SDK is configured once: a second initialize fails and adds no listener.
+        assertFalse(lAdColony.initialize(lActivity, "app", "zone"));
         lAdColony.loadVideo();
         assertEquals(List.of("onAdVideoResponse(AdColony, true)"), ChartboostWrapperTest.told());
 

@@ -3,6 +3,7 @@ package com.velbelia.modules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -55,5 +56,6 @@ public class AdMobWrapperTest {
         assertEquals(1, lNewMainAd.getChildCount());
         assertTrue(lNewMainAd.getChildAt(0) instanceof AdView);
         assertNotSame(lOldAdView, lNewMainAd.getChildAt(0));
+        assertNull(lOldAdView.getParent());
     }
 }

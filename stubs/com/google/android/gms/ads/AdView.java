@@ -29,6 +29,9 @@ public class AdView extends View {
         setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));
     }
 
+    // Nothing is fetched, so there is nothing to release.
+    public void destroy() {}
+
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         final float lDensity = getResources().getDisplayMetrics().density;
