@@ -16,9 +16,9 @@ public final class Chartboost {
 	 */
 	public static boolean checkPermissions(Activity activity) {
 		Assert.assertNotNull(activity);
-		int ret1 = activity.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
-		int ret2 = activity.checkCallingOrSelfPermission("android.permission.INTERNET");
-		return (ret1 != PackageManager.PERMISSION_DENIED && ret2 != PackageManager.PERMISSION_DENIED);
+		int networkStatePermission = activity.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
+		int internetPermission = activity.checkCallingOrSelfPermission("android.permission.INTERNET");
+		return (networkStatePermission != PackageManager.PERMISSION_DENIED && internetPermission != PackageManager.PERMISSION_DENIED);
 	}
 	
 	/**
