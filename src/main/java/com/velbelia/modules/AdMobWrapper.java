@@ -67,8 +67,7 @@ public class AdMobWrapper extends Module implements AdInterface {
             // The banner's visibility survives activity recreation: if it was shown, the new view
             // is attached again.
             if (mIsBannerShown) {
-                RelativeLayout lMainAd = (RelativeLayout) mActivity.
-                        findViewById(R.id.mainAd);
+                RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
 
                 if (lMainAd != null) {
                     // Add the adView.
@@ -92,8 +91,7 @@ public class AdMobWrapper extends Module implements AdInterface {
         // mIsBannerShown is kept so the next onCreate can restore the banner.
         if (mIsInitialized && mAdView != null) {
             mIsAvailable = false;
-            RelativeLayout lMainAd = (RelativeLayout)
-                    mActivity.findViewById(R.id.mainAd);
+            RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
             if (lMainAd != null) {
                 lMainAd.removeView(mAdView);
             }
@@ -140,8 +138,7 @@ public class AdMobWrapper extends Module implements AdInterface {
 
         // A second call while the banner is shown does nothing.
         if (mIsAvailable && !mIsBannerShown) {
-            RelativeLayout lMainAd = (RelativeLayout)
-                    mActivity.findViewById(R.id.mainAd);
+            RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
             if (lMainAd != null) {
                 // Add the adView.
                 // Setup the ad view's layout
@@ -162,8 +159,7 @@ public class AdMobWrapper extends Module implements AdInterface {
               + "\n  bannerType: " + bannerType.name());
 
         if (mIsAvailable && mIsBannerShown) {
-            RelativeLayout lMainAd = (RelativeLayout)
-                    mActivity.findViewById(R.id.mainAd);
+            RelativeLayout lMainAd = mActivity.findViewById(R.id.mainAd);
             if (lMainAd != null) {
                 lMainAd.removeView(mAdView);
             }
